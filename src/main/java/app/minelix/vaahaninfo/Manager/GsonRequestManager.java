@@ -58,7 +58,7 @@ public class GsonRequestManager<T> extends Request<T> {
             // VehicleDetails for listeners to get the type they expect. The cache headers let
             // Volley cache the parsed result.
             nResponse = Response.success(
-                    (mIsJSONResponse) ? mGson.fromJson(json, mJavaClass) : parseXML(json, mJavaClass),
+                    (mIsJSONResponse) ? mGson.fromJson(json, mJavaClass) : (T) parseXML(json, mJavaClass),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             nResponse = Response.error(new ParseError(e));
