@@ -436,7 +436,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
     public void checkUpdateRequired() {
         // The legacy Firebase client needs the Android context set before a reference is created.
         Firebase.setAndroidContext(DashboardActivity.this);
-        databaseReference = new Firebase("https://app-database.example/");
+        databaseReference = new Firebase(getString(R.string.firebase_url));
         checkFirebaseForUpdate();
     }
 
