@@ -1,0 +1,85 @@
+// Stand-in for novoda's simple-chrome-custom-tabs, which no registry here serves (README). It hands
+// on to androidx.browser: bound to the Custom Tabs service while an activity is connected, it opens
+// a Uri in a Custom Tab when a provider is installed, and calls the fallback when none is.
+package com.novoda.simplechromecustomtabs;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
+import com.novoda.simplechromecustomtabs.navigation.NavigationFallback;
+
+public class SimpleChromeCustomTabs {
+
+    private static SimpleChromeCustomTabs instance;
+
+    private final Context applicationContext;
+    private CustomTabsServiceConnection connection;
+    private CustomTabsClient client;
+    private NavigationFallback fallback;
+
+    private SimpleChromeCustomTabs(Context context) {
+        this.applicationContext = context.getApplicationContext();
+    }
+
+    public static void initialize(Context context) {
+        if (instance == null) {
+            instance = new SimpleChromeCustomTabs(context);
+        }
+    }
+
+    public static SimpleChromeCustomTabs getInstance() {
+        return instance;
+    }
+
+    public void connectTo(Activity activity) {
+        String provider = CustomTabsClient.getPackageName(applicationContext, null);
+        if (provider == null || connection != null) {
+            return;
+        }
+        connection = new CustomTabsServiceConnection() {
+            @Override
+            public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
+                client = customTabsClient;
+                client.warmup(0);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                client = null;
+            }
+        };
+        CustomTabsClient.bindCustomTabsService(activity, provider, connection);
+    }
+
+    public void disconnectFrom(Activity activity) {
+        if (connection != null) {
+            activity.unbindService(connection);
+            connection = null;
+            client = null;
+        }
+    }
+
+    public SimpleChromeCustomTabs withFallback(NavigationFallback fallback) {
+        this.fallback = fallback;
+        return this;
+    }
+
+    public void navigateTo(Uri uri, Activity activity) {
+        String provider = CustomTabsClient.getPackageName(applicationContext, null);
+        if (provider == null) {
+            if (fallback != null) {
+                fallback.onFallbackNavigateTo(uri);
+            }
+            return;
+        }
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(client == null ? null : client.newSession(null)).build();
+        customTabsIntent.intent.setPackage(provider);
+        customTabsIntent.launchUrl(activity, uri);
+    }
+}
