@@ -96,10 +96,10 @@ public class GsonRequestManager<T> extends Request<T> {
     }
 
     /**
-     * Leaf elements are matched by name at their END_TAG, using the most recent TEXT event. text
-     * is not reset between elements, so an empty element takes the previous text. For example,
-     * "<maker>X</maker><rto/>" sets the RTO city to "X". Whitespace between tags also counts as
-     * TEXT. Unknown tags are ignored. When a tag repeats, the last one wins.
+     * Leaf elements are matched by name at their END_TAG, using the TEXT read since their
+     * START_TAG. text is reset at each start tag, so an empty element gives null: for example,
+     * "<maker>X</maker><rto/>" leaves the RTO city null. Unknown tags are ignored. When a tag
+     * repeats, the last one wins.
      */
     public VehicleDetails parseXMLAndStoreIt(XmlPullParser myParser) {
         VehicleDetails vehicleDetails = new VehicleDetails();
@@ -113,6 +113,7 @@ public class GsonRequestManager<T> extends Request<T> {
 
                 switch (event) {
                     case XmlPullParser.START_TAG:
+                        text = null;
                         break;
                     case XmlPullParser.TEXT:
                         text = myParser.getText();
