@@ -52,16 +52,17 @@ public class RTODbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * This path has to be where SQLiteOpenHelper opens DATABASE_NAME for this package. Otherwise
-     * the copied file is never read.
+     * The folder where SQLiteOpenHelper opens DATABASE_NAME for this context, so the copied file
+     * is the one that Get_RtoList reads.
      */
-    private static final String DATABASE_PATH = "/data/data/app.minelix.vaahaninfo/databases/";
+    private final String DATABASE_PATH;
     private SQLiteDatabase db;
 
     public RTODbHelper(Context context){
 
         super(context,DATABASE_NAME,null,1);
         this.ctx = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
     }
 
