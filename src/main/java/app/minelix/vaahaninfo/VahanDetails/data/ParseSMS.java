@@ -41,7 +41,7 @@ public class ParseSMS {
                         String owner = ownerInfo[1];
 
                         try {
-                            vehicleDetails.setVehicleOwnerStatus(Integer.parseInt(vStatus));
+                            vehicleDetails.setVehicleOwnerStatus(Integer.parseInt(vStatus.trim()));
                         } catch (NumberFormatException ignored) {
                             // owner status not numeric: leave it unset
                         }
