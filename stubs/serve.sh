@@ -5,7 +5,7 @@
 # The app's settings (src/main/res/values/strings.xml) point at these ports.
 set -u
 here=$(cd "$(dirname "$0")" && pwd)
-[ -d "$here/firebase/node_modules" ] || (cd "$here/firebase" && npm install --no-audit --no-fund --silent)
+[ -d "$here/firebase/node_modules" ] || (cd "$here/firebase" && npm ci --no-audit --no-fund --silent)
 "$here/firebase/node_modules/.bin/firebase-server" -p 9005 -a 127.0.0.1 -n localhost:9005 -f "$here/firebase/data.json" >/dev/null 2>&1 &
 firebase_pid=$!
 java "$here/vehicle-service/VehicleService.java" 9006 "$here/vehicle-service/vehicles.tsv" >/dev/null 2>&1 &
