@@ -1,0 +1,96 @@
+package app.minelix.vaahaninfo;
+
+import static app.minelix.vaahaninfo.AppTesting.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import app.minelix.vaahaninfo.Feedback.FeedbackActivity;
+import app.minelix.vaahaninfo.Help.HelpActivity;
+import app.minelix.vaahaninfo.NFR.GoogleAds.GoogleAdsHelper;
+import app.minelix.vaahaninfo.RTO.RTOQuizActivity;
+import app.minelix.vaahaninfo.about.AboutActivity;
+import app.minelix.vaahaninfo.dashboard.WebViewActivity;
+
+/** Job 13: help, about, feedback, web page and RTO quiz; job 14: the interstitial ads. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Test
+    public void eachScreenOpensAndDoesWhatItsCodeSays() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertEquals("file:///android_asset/help/help.html",
+                shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertTrue(visibleTexts(about.getWindow().getDecorView()).containsAll(Arrays.asList("About", "Vaahan Info", "Version 1.0")));
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((RadioButton) feedback.findViewById(R.id.mood_4_iv)).setChecked(true);
+        assertEquals("You are happy", ShadowToast.getTextOfLatestToast());
+
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).setData(Uri.parse("https://app-link.example/page"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals("https://app-link.example/page", shadowOf(web.webView).getLastLoadedUrl());
+        shadowOf(web.webView).getWebViewClient().onReceivedError(web.webView, new SubresourceRequest(), null);
+        assertEquals(View.GONE, web.webView.getVisibility());
+
+        RTOQuizActivity quiz = Robolectric.buildActivity(RTOQuizActivity.class).setup().get();
+        assertTrue(visibleTexts(quiz.getWindow().getDecorView()).contains("RTO Quiz"));
+    }
+
+    @Test
+    public void interstitialLoadsAndIsShown() {
+        ShadowLog.clear();
+
+        GoogleAdsHelper.getInstance(RuntimeEnvironment.getApplication()).loadInterstitial();
+
+        assertEquals("placeholder ad shown for " + RuntimeEnvironment.getApplication().getString(R.string.interstitial_ad_unit_id),
+                ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+    }
+
+    /** A failed request for a part of the page, not the page itself. */
+    private static class SubresourceRequest implements WebResourceRequest {
+        public Uri getUrl() {
+            return Uri.parse("https://app-link.example/missing.png");
+        }
+
+        public boolean isForMainFrame() {
+            return false;
+        }
+
+        public boolean isRedirect() {
+            return false;
+        }
+
+        public boolean hasGesture() {
+            return false;
+        }
+
+        public String getMethod() {
+            return "GET";
+        }
+
+        public Map<String, String> getRequestHeaders() {
+            return null;
+        }
+    }
+}
