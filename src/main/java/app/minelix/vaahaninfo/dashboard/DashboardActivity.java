@@ -149,11 +149,11 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
 
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
-            public void onDrawerClosed() {
+            public void onDrawerClosed(View drawerView) {
                 syncState();
             }
 
-            public void onDrawerOpened() {
+            public void onDrawerOpened(View drawerView) {
                 syncState();
             }
         };
