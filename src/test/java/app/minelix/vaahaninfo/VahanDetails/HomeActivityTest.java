@@ -139,6 +139,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aNotFoundReplySaysSoAndIsStillStored() {
+        HomeActivity activity = start(false);
+
+        activity.updateUIForSMS("SMS From: 7738299899\nVAAHAN\nMH12AB1234 Not Found\n");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.vehicle_details_not_found), text(activity, R.id.sms_text_view));
+        assertEquals(1, storedRows(activity).getCount());
+    }
+
+    @Test
     public void refusedSmsPermissionsShowTheSnackbar() {
         HomeActivity activity = start(false);
         int denied = PackageManager.PERMISSION_DENIED;
@@ -202,8 +213,13 @@ public class HomeActivityTest {
         assertTrue(screenShows(activity, activity.getString(R.string.vehicle_details_missing_error)));
         assertNull(ShadowDialog.getLatestDialog());
 
+        VehicleDetails found = new VehicleDetails();
+        found.setRegistrationNumber("MH12AB1234");
+        activity.displayVaahanInfo(found);
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.clearImgBtn).performClick();
         assertEquals("", text(activity, R.id.first_part) + text(activity, R.id.second_part) + text(activity, R.id.forth_part));
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.sms_split_view_layout)).getChildCount());
 
         ((EditText) activity.findViewById(R.id.first_part)).setText("MH");
         assertTrue(activity.findViewById(R.id.second_part).hasFocus());
