@@ -20,7 +20,6 @@ public class SimpleChromeCustomTabs {
 
     private final Context applicationContext;
     private CustomTabsServiceConnection connection;
-    private CustomTabsClient client;
     private NavigationFallback fallback;
 
     private SimpleChromeCustomTabs(Context context) {
@@ -42,16 +41,14 @@ public class SimpleChromeCustomTabs {
         if (provider == null || connection != null) {
             return;
         }
+        // the binding itself keeps the provider ready while the activity is in front
         connection = new CustomTabsServiceConnection() {
             @Override
             public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
-                client = customTabsClient;
-                client.warmup(0);
             }
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                client = null;
             }
         };
         CustomTabsClient.bindCustomTabsService(activity, provider, connection);
@@ -61,7 +58,6 @@ public class SimpleChromeCustomTabs {
         if (connection != null) {
             activity.unbindService(connection);
             connection = null;
-            client = null;
         }
     }
 
@@ -78,7 +74,7 @@ public class SimpleChromeCustomTabs {
             }
             return;
         }
-        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(client == null ? null : client.newSession(null)).build();
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
         customTabsIntent.intent.setPackage(provider);
         customTabsIntent.launchUrl(activity, uri);
     }
