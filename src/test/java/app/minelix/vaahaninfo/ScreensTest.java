@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,8 @@ public class ScreensTest {
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(visibleTexts(about.getWindow().getDecorView()).containsAll(Arrays.asList("About", "Vaahan Info", "Version 1.0")));
+        about.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(about.isFinishing());
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((RadioButton) feedback.findViewById(R.id.mood_4_iv)).setChecked(true);

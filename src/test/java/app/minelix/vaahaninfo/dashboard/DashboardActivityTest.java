@@ -13,7 +13,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -21,6 +25,8 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsService;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -139,6 +145,26 @@ public class DashboardActivityTest {
 
         activity.findViewById(R.id.mahindraTab).performClick();
         assertEquals("https://www.zigwheels.com/newcars/Mahindra", nextStarted().getDataString());
+    }
+
+    @Test
+    public void outsidePagesOpenInACustomTabWhenAProviderIsInstalled() throws Exception {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.serviceInfo = new ServiceInfo();
+        browser.serviceInfo.packageName = "org.example.browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), browser);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("org.example.browser"), browser);
+        DashboardActivity activity = (DashboardActivity) launchApp();
+
+        activity.findViewById(R.id.hondaTab).performClick();
+
+        Intent started = nextStarted();
+        assertEquals("org.example.browser", started.getPackage());
+        assertTrue(started.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        assertEquals("https://www.zigwheels.com/newcars/Honda", started.getDataString());
     }
 
     @Test
