@@ -18,17 +18,12 @@ public class SimpleChromeCustomTabs {
 
     private static SimpleChromeCustomTabs instance;
 
-    private final Context applicationContext;
     private CustomTabsServiceConnection connection;
     private NavigationFallback fallback;
 
-    private SimpleChromeCustomTabs(Context context) {
-        this.applicationContext = context.getApplicationContext();
-    }
-
     public static void initialize(Context context) {
         if (instance == null) {
-            instance = new SimpleChromeCustomTabs(context);
+            instance = new SimpleChromeCustomTabs();
         }
     }
 
@@ -37,7 +32,7 @@ public class SimpleChromeCustomTabs {
     }
 
     public void connectTo(Activity activity) {
-        String provider = CustomTabsClient.getPackageName(applicationContext, null);
+        String provider = CustomTabsClient.getPackageName(activity, null);
         if (provider == null || connection != null) {
             return;
         }
@@ -67,7 +62,7 @@ public class SimpleChromeCustomTabs {
     }
 
     public void navigateTo(Uri uri, Activity activity) {
-        String provider = CustomTabsClient.getPackageName(applicationContext, null);
+        String provider = CustomTabsClient.getPackageName(activity, null);
         if (provider == null) {
             if (fallback != null) {
                 fallback.onFallbackNavigateTo(uri);
