@@ -3,7 +3,7 @@ package app.minelix.vaahaninfo.VahanDetails;
 import static app.minelix.vaahaninfo.AppTesting.idleUntil;
 import static app.minelix.vaahaninfo.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,7 +170,7 @@ public class HomeActivityTest {
         assertTrue(progress.isShowing());
 
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != progress, 10_000));
-        assertTrue(!progress.isShowing());
+        assertFalse(progress.isShowing());
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Vaahan Info - ERROR "));
     }
 
