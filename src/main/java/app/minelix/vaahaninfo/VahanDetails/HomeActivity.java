@@ -286,8 +286,8 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
     public boolean onOptionsItemSelected(final MenuItem item) {
         int i = item.getItemId();
         if (i == R.id.action_share) {
-            // Strips the <b>, </b> and <br> markup from resultData. resultData is set only by
-            // updateUIForInternet, so after an SMS result the body holds just the footer.
+            // Strips the <b>, </b> and <br> markup from resultData, which both updateUIForInternet
+            // and updateUIForSMS set from the vehicle they show.
             String shareBody = resultData.replace("<b>", "").replace("</b>", "").replace("<br>", "\n") + "\n\nUse Vaahan Info application to get vehicle details\nDownload now. https://goo.gl/aYpSu1\n";
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
@@ -414,6 +414,8 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
                     sms_text_view.setVisibility(View.GONE);
                 }
                 updateUIToSplitView(vi);
+                // Feeds the share action in onOptionsItemSelected.
+                resultData = vi.toString();
                 long id;
                 VehicleDbHelper mDbHelper = new VehicleDbHelper(HomeActivity.this);
                 mDbHelper.open();

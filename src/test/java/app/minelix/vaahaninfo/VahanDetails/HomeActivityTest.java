@@ -136,6 +136,10 @@ public class HomeActivityTest {
         assertEquals("MH12AB1234", stored.getString(stored.getColumnIndex("vehicle_number")));
         assertEquals(" HDFC BANK LTD", stored.getString(stored.getColumnIndex("finance")));
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").size() > 0);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Owner Name: RAHUL PATIL\n"));
     }
 
     @Test
