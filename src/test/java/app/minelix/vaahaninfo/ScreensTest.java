@@ -49,6 +49,10 @@ public class ScreensTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((RadioButton) feedback.findViewById(R.id.mood_4_iv)).setChecked(true);
         assertEquals("You are happy", ShadowToast.getTextOfLatestToast());
+        feedback.findViewById(R.id.sendFeedbackBtn).performClick();
+        Intent sent = shadowOf(feedback).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Vaahan Info - Feedback", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("You are happy", sent.getStringExtra(Intent.EXTRA_TEXT));
 
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).setData(Uri.parse("https://app-link.example/page"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();

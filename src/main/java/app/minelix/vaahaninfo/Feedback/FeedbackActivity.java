@@ -1,5 +1,6 @@
 package app.minelix.vaahaninfo.Feedback;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,7 @@ import app.minelix.vaahaninfo.base.BaseActivity;
 
 /**
  * Screen where the user picks a mood from a radio group, and each choice is echoed back as a short
- * toast.
+ * toast and in selectedMoodTv, whose text the send button shares as the feedback.
  */
 public class FeedbackActivity extends BaseActivity {
     private TextView selectedMoodTv;
@@ -29,7 +30,11 @@ public class FeedbackActivity extends BaseActivity {
         sendFeedbackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent feedbackIntent = new Intent(Intent.ACTION_SEND);
+                feedbackIntent.setType("text/plain");
+                feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "Vaahan Info - Feedback");
+                feedbackIntent.putExtra(Intent.EXTRA_TEXT, selectedMoodTv.getText().toString());
+                startActivity(Intent.createChooser(feedbackIntent, "Send feedback via"));
             }
         });
 
@@ -65,6 +70,7 @@ public class FeedbackActivity extends BaseActivity {
                             mood = mood + "very happy";
                             break;
                     }
+                    selectedMoodTv.setText(mood);
                     Toast.makeText(FeedbackActivity.this, mood, Toast.LENGTH_SHORT).show();
                 }
             }
