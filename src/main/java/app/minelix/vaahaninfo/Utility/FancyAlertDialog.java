@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ public class FancyAlertDialog extends Dialog {
     private FancyAlertDialog(final Builder builder) {
         super(builder.activity);
         setContentView(R.layout.fancy_alert_dialog);
+        // The screen's width, so the title, address and contact read whole lines.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(builder.cancelable);
 
         ((ImageView) findViewById(R.id.fancy_image)).setImageDrawable(builder.imageDrawable);
