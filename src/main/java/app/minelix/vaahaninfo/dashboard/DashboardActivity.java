@@ -448,8 +448,12 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
                                                                                  public void onDataChange(DataSnapshot dataSnapshot) {
                                                                                      // Expects the node to map onto Version with a
                                                                                      // current release and a video list. A missing node
-                                                                                     // yields null, and the next calls then fail.
+                                                                                     // yields null, which keeps the built-in videos and
+                                                                                     // shows no prompt.
                                                                                      Version version = dataSnapshot.getValue(Version.class);
+                                                                                     if (version == null) {
+                                                                                         return;
+                                                                                     }
                                                                                      ((DashboardActivity) (DashboardActivity.this)).onGotNewVersion(version);
                                                                                      loadYoutubeVideos(version.getUsefulVideoList());
                                                                                  }

@@ -6,6 +6,7 @@ import static app.minelix.vaahaninfo.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,10 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsService;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -40,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import app.minelix.vaahaninfo.ApplicationEx;
 import app.minelix.vaahaninfo.Feedback.FeedbackActivity;
@@ -113,6 +121,43 @@ public class DashboardActivityTest {
         assertTrue(visibleTexts(latestAlert().getWindow().getDecorView()).contains("Upgrade App"));
         click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=app.minelix.vaahaninfo", nextStarted().getDataString());
+    }
+
+    @Test
+    public void aMissingRemoteNodeLeavesTheDashboardUpWithoutAPrompt() throws Exception {
+        Firebase.setAndroidContext(app);
+        Firebase node = new Firebase(app.getString(R.string.firebase_url)).child("vaahaninfo");
+        AtomicReference<Object> saved = new AtomicReference<>();
+        node.addListenerForSingleValueEvent(onValue(snapshot -> saved.set(snapshot.getValue())));
+        assertTrue(idleUntil(() -> saved.get() != null, 10_000));
+        AtomicBoolean written = new AtomicBoolean();
+        node.removeValue((error, ref) -> written.set(true));
+        assertTrue(idleUntil(written::get, 10_000));
+        try {
+            DashboardActivity activity = (DashboardActivity) launchApp();
+            // the app's read was asked first, so it has been answered once this one is
+            AtomicBoolean read = new AtomicBoolean();
+            node.addListenerForSingleValueEvent(onValue(snapshot -> read.set(true)));
+            assertTrue(idleUntil(read::get, 10_000));
+
+            assertFalse(activity.isFinishing());
+            assertNull(latestAlert());
+        } finally {
+            written.set(false);
+            node.setValue(saved.get(), (error, ref) -> written.set(true));
+            assertTrue(idleUntil(written::get, 10_000));
+        }
+    }
+
+    private static ValueEventListener onValue(Consumer<DataSnapshot> consumer) {
+        return new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) {
+                consumer.accept(snapshot);
+            }
+
+            public void onCancelled(FirebaseError error) {
+            }
+        };
     }
 
     @Test
