@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.SearchView;
 
@@ -35,6 +36,11 @@ public class RTOListActivityTest {
         search.setQuery("mh", false);
         assertTrue(idleUntil(() -> list.getAdapter().getCount() == 3, 5_000));
         search.setQuery("", false);
+        assertTrue(idleUntil(() -> list.getAdapter().getCount() == 6, 5_000));
+        search.setQuery("mh", false);
+        assertTrue(idleUntil(() -> list.getAdapter().getCount() == 3, 5_000));
+        // a null query clears the filtering
+        ((Filterable) list.getAdapter()).getFilter().filter(null);
         assertTrue(idleUntil(() -> list.getAdapter().getCount() == 6, 5_000));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

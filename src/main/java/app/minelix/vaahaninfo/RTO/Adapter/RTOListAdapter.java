@@ -65,6 +65,11 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
                     }
                     results.values = nlist;
                 }
+                else
+                {
+                    // A null query clears the filtering and shows the whole list again.
+                    results.values = orig;
+                }
                 return results;
             }
 
