@@ -37,9 +37,11 @@ public class RTOListActivity extends BaseActivity implements RtoInfoContract.RTO
         mPresenter = new RTOInfoPresenter(this);
         initFields();
         fetchRtoDetails();
-        // This relies on the fetch above having called displayRtoDetails synchronously. If the
-        // database returns no rows, employeeAdapter is still null here.
-        filter = employeeAdapter.getFilter();
+        // The fetch above calls displayRtoDetails synchronously. If the database returns no rows,
+        // employeeAdapter is still null here and the search box is never set up.
+        if (employeeAdapter != null) {
+            filter = employeeAdapter.getFilter();
+        }
         initToolbar("RTO List");
     }
 
