@@ -34,7 +34,7 @@ public class RtoInfoInteractor implements RtoInfoContract.RtoInfoInteractor {
         }
         dbHelper.openDataBase();
         Cursor cur = dbHelper.Get_RtoList();
-        // An empty cursor produces no callback at all, neither onSuccess nor onError.
+        // An empty cursor is reported through onError.
         if (cur.moveToFirst()) {
             RTOData listData;
             for (int i = 0; i < cur.getCount(); i++) {
@@ -54,7 +54,11 @@ public class RtoInfoInteractor implements RtoInfoContract.RtoInfoInteractor {
             rtoListInfo.setRto_data_list(rtoList);
             // The callback runs synchronously on the thread that called fetchRtoDetails.
             mListener.onSuccess(rtoListInfo);
+        } else {
+            cur.close();
+            mListener.onError("No RTO details found");
         }
+        dbHelper.close();
     }
 
 

@@ -126,4 +126,14 @@ public class RTODbHelper extends SQLiteOpenHelper {
 
     }
 
+    /**
+     * Closes the connection openDataBase made as well as the one Get_RtoList reads through.
+     */
+    @Override
+    public synchronized void close() {
+        if (db != null)
+            db.close();
+        super.close();
+    }
+
 }
