@@ -57,6 +57,7 @@ public class HistoryActivityTest {
         assertEquals("RTO Location:", text(smsRow, R.id.rtoCityLbl));
         assertEquals("HDFC BANK", text(smsRow, R.id.financeTv));
         assertEquals(View.GONE, smsRow.findViewById(R.id.fuelTypeLayout).getVisibility());
+        assertEquals(View.VISIBLE, smsRow.findViewById(R.id.rtoStateLayout).getVisibility());
         assertEquals("DIESEL", text(onlineRow, R.id.fuelTypeTv));
         assertEquals(View.GONE, onlineRow.findViewById(R.id.financeLayout).getVisibility());
 
@@ -74,6 +75,11 @@ public class HistoryActivityTest {
         assertEquals("Vaahan Info - MH12AB1234", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(
                 "Registration number: MH12AB1234\n\nOwner Name: RAHUL PATIL\n\nVehicle Finance: HDFC BANK\n\n"));
+
+        // scrolling hands the SMS row's view on to the online entry, whose details show again
+        View recycled = adapter.getView(1, smsRow, list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.fuelTypeLayout).getVisibility());
+        assertEquals(View.GONE, recycled.findViewById(R.id.financeLayout).getVisibility());
     }
 
     @Test

@@ -140,11 +140,21 @@ public class CustomCursorAdapter extends CursorAdapter {
         holder.makerTv.setText(maker);
         holder.vehicleClassTv.setText(vehicle_class);
 
+        // A recycled view may come from a row of the other kind, so each branch shows its own
+        // layouts again before filling them.
         if (is_sms == 0) {
+            holder.vehicleClassLayout.setVisibility(View.VISIBLE);
+            holder.vehicleAgeLayout.setVisibility(View.VISIBLE);
+            holder.fuelTypeLayout.setVisibility(View.VISIBLE);
+            holder.chasisNumberLayout.setVisibility(View.VISIBLE);
+            holder.engineNumberLayout.setVisibility(View.VISIBLE);
+            holder.registrationDateLayout.setVisibility(View.VISIBLE);
             // The age is parsed as HTML for display, so markup in the stored value is rendered. A
-            // null age skips the call.
+            // null age clears the text.
             if (vehicle_age != null) {
                 holder.vehicleAgeTv.setText(Html.fromHtml(vehicle_age));
+            } else {
+                holder.vehicleAgeTv.setText("");
             }
             holder.fuelTypeTv.setText(fuel_type);
             holder.chasisNumberTv.setText(chasis_number);
@@ -165,11 +175,16 @@ public class CustomCursorAdapter extends CursorAdapter {
             // For these rows the city field holds the RTO location, so its label is changed to
             // match.
             holder.rtoCityLbl.setText("RTO Location:");
+            holder.rtoStateLayout.setVisibility(View.VISIBLE);
+            holder.rcFcExpiryLayout.setVisibility(View.VISIBLE);
+            holder.financeLayout.setVisibility(View.VISIBLE);
+            holder.mvTaxUptoLayout.setVisibility(View.VISIBLE);
             holder.rtoStateTv.setText(rto_state);
             holder.rcFcExpiryTv.setText(rc_fc_expiry);
             holder.financeTv.setText(finance);
             holder.mvTaxUptoTv.setText(mv_tax_upto);
         }else{
+            holder.rtoCityLbl.setText("RTO city:");
             holder.rtoStateLayout.setVisibility(View.GONE);
             holder.rcFcExpiryLayout.setVisibility(View.GONE);
             holder.financeLayout.setVisibility(View.GONE);
