@@ -46,8 +46,8 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class HomeActivity extends BaseActivity implements VahanInfoContract.VahanInfoView {
     /**
-     * Set in onCreate, so getInstace returns the most recently created HomeActivity, or null
-     * before any onCreate.
+     * Set in onCreate and cleared in onDestroy, so getInstace returns the most recently created
+     * HomeActivity while it lives, or null.
      */
     private static HomeActivity instance;
     private EditText first_part, second_part, third_part, forth_part;
@@ -345,6 +345,10 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
 
     @Override
     protected void onDestroy() {
+        // A newer HomeActivity may already have taken the field.
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -510,9 +514,9 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
 
     /**
      * source 0 is the network result and 1 the SMS result. Views are looked up on the whole
-     * activity, so home_vehicle_detailed_layout must already be added to the container. Nothing
-     * here makes a view visible again; callers inflate a fresh layout before each call so earlier
-     * hides don't carry over.
+     * activity, so home_vehicle_detailed_layout must already be added to the container. Only the
+     * SMS state row is shown again after its hide below; callers inflate a fresh layout before each
+     * call so earlier hides don't carry over.
      */
     public void setData(VehicleDetails vi, int source) {
         LinearLayout dl = findViewById(R.id.detailsLayout);
@@ -576,6 +580,7 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
         stt.setText(vi.getRtoCity());
         if (source == 1) {
             loc.setText("RTO Location:");
+            st.setVisibility(View.VISIBLE);
             stat.setText(vi.getRtoState());
             rca.setText(vi.getVehicleRcFcExpiry());
             fna.setText(vi.getVehicleFinance());

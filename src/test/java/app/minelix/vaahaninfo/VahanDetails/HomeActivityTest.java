@@ -128,6 +128,8 @@ public class HomeActivityTest {
         assertEquals("RAHUL PATIL", text(activity, R.id.ownerNameTv));
         assertEquals("RTO Location:", text(activity, R.id.rtoCityLbl));
         assertEquals("PUNE", text(activity, R.id.rtoCityTv));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rtoStateLayout).getVisibility());
+        assertEquals("PUNE", text(activity, R.id.rtoStateTv));
         assertEquals(" HDFC BANK LTD", text(activity, R.id.financeTv));
         assertEquals(View.GONE, activity.findViewById(R.id.fuelTypeLayout).getVisibility());
         Cursor stored = storedRows(activity);
