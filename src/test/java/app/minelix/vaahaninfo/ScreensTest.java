@@ -2,14 +2,17 @@ package app.minelix.vaahaninfo;
 
 import static app.minelix.vaahaninfo.AppTesting.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RadioButton;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,8 +61,21 @@ public class ScreensTest {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).setData(Uri.parse("https://app-link.example/page"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         assertEquals("https://app-link.example/page", shadowOf(web.webView).getLastLoadedUrl());
-        shadowOf(web.webView).getWebViewClient().onReceivedError(web.webView, new SubresourceRequest(), null);
+        shadowOf(web.webView).getWebViewClient().onReceivedError(web.webView, new FailedRequest(false), null);
+        assertEquals(View.VISIBLE, web.webView.getVisibility());
+        shadowOf(web.webView).getWebViewClient().onReceivedError(web.webView, new FailedRequest(true), new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
         assertEquals(View.GONE, web.webView.getVisibility());
+        // with no page to load, the progress dialog does not stay over the screen
+        Robolectric.buildActivity(WebViewActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RTOQuizActivity quiz = Robolectric.buildActivity(RTOQuizActivity.class).setup().get();
         assertTrue(visibleTexts(quiz.getWindow().getDecorView()).contains("RTO Quiz"));
@@ -74,14 +91,20 @@ public class ScreensTest {
                 ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
     }
 
-    /** A failed request for a part of the page, not the page itself. */
-    private static class SubresourceRequest implements WebResourceRequest {
+    /** A failed request for the page itself, or for a part of it. */
+    private static class FailedRequest implements WebResourceRequest {
+        private final boolean mainFrame;
+
+        FailedRequest(boolean mainFrame) {
+            this.mainFrame = mainFrame;
+        }
+
         public Uri getUrl() {
-            return Uri.parse("https://app-link.example/missing.png");
+            return Uri.parse(mainFrame ? "https://app-link.example/page" : "https://app-link.example/missing.png");
         }
 
         public boolean isForMainFrame() {
-            return false;
+            return mainFrame;
         }
 
         public boolean isRedirect() {

@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         initToolbar("Traffic E-Challan");
         Uri uri = getIntent().getData();
-        // Dismissed only in onPageFinished.
+        // Dismissed in onPageFinished, or below when there is no page to load.
         mProgressDialog = ProgressDialog.show(WebViewActivity.this, "Vaahan Info", "Please wait..", false);
         webView = (WebView) findViewById(R.id.webview);
 
@@ -37,18 +37,22 @@ public class WebViewActivity extends BaseActivity {
 
             }
 
-            // This callback also fires for failed subresources, so any failed request hides the
+            // This callback also fires for failed subresources, so only a failed page hides the
             // whole WebView.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                displayErrorScreen();
+                if (request.isForMainFrame()) {
+                    displayErrorScreen();
+                }
             }
         });
 
-        // Without data in the intent nothing is loaded.
+        // Without data in the intent nothing is loaded, so the dialog is closed at once.
         if (uri != null) {
             webView.loadUrl("" + uri.toString());
+        } else {
+            mProgressDialog.dismiss();
         }
     }
 
