@@ -6,11 +6,9 @@ import app.minelix.vaahaninfo.VahanDetails.data.VehicleDetails;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,14 +70,12 @@ public class ServiceManager extends BaseManager {
                 return params;
             }
         };
-        // Each call creates and starts a separate RequestQueue instead of using the shared one in
-        // ApplicationEx.
-        RequestQueue queue = Volley.newRequestQueue(ApplicationEx.getInstance().getApplicationContext());
         stringRequest.setShouldCache(false);
         // The timeout is 15000 ms. With Volley's default single retry and a backoff multiplier of
         // 1, the retry waits 15000 + 15000 × 1 = 30000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        // This request goes through the application's shared queue too.
+        ApplicationEx.getInstance().addToRequestQueue(stringRequest);
     }
 
     // The request URL is kept encrypted in the string resources.
