@@ -152,6 +152,8 @@ public class GsonRequestManager<T> extends Request<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A half-read record is no result: parseNetworkResponse turns this into a ParseError.
+            throw new IllegalStateException(e);
         }
 
         return vehicleDetails;
