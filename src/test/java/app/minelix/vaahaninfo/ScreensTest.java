@@ -35,7 +35,7 @@ import app.minelix.vaahaninfo.RTO.RTOQuizActivity;
 import app.minelix.vaahaninfo.about.AboutActivity;
 import app.minelix.vaahaninfo.dashboard.WebViewActivity;
 
-/** Job 13: help, about, feedback, web page and RTO quiz; job 14: the interstitial ads. */
+/** Help, about, feedback, web page and RTO quiz, and the interstitial ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -21,7 +21,7 @@ import app.minelix.vaahaninfo.R;
 import app.minelix.vaahaninfo.RTO.Database.VehicleDbHelper;
 import app.minelix.vaahaninfo.VahanDetails.data.VehicleDetails;
 
-/** Job 11: the stored lookups of both routes, listed by CustomCursorAdapter. */
+/** The stored lookups of both routes, listed by CustomCursorAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 

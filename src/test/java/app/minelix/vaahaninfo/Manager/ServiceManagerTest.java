@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.minelix.vaahaninfo.VahanDetails.data.VehicleDetails;
 
-/** Job 10: the XML lookup against the running vehicle service stand-in. */
+/** The XML lookup against the running vehicle service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceManagerTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import app.minelix.vaahaninfo.R;
 import app.minelix.vaahaninfo.Utility.FancyAlertDialog;
 
-/** Job 12: the bundled RTO database, listed, filtered by code and shown in FancyAlertDialog. */
+/** The bundled RTO database, listed, filtered by code and shown in FancyAlertDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RTOListActivityTest {
 

@@ -45,7 +45,7 @@ import app.minelix.vaahaninfo.R;
 import app.minelix.vaahaninfo.RTO.Database.VehicleDbHelper;
 import app.minelix.vaahaninfo.VahanDetails.data.VehicleDetails;
 
-/** Jobs 7 to 9: the two search routes and the screen's tools, through HomeActivity. */
+/** The two search routes and the screen's tools, through HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -58,7 +58,7 @@ import app.minelix.vaahaninfo.RTO.RTOListActivity;
 import app.minelix.vaahaninfo.VahanDetails.HomeActivity;
 import app.minelix.vaahaninfo.about.AboutActivity;
 
-/** Jobs 1 to 6: the dashboard as the launcher starts it, with the Firebase stand-in running. */
+/** The dashboard as the launcher starts it, with the Firebase stand-in running. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 

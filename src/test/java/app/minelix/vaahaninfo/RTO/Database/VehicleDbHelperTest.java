@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.minelix.vaahaninfo.VahanDetails.data.VehicleDetails;
 
-/** Job 15: the history store. */
+/** The history store. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDbHelperTest {
 
