@@ -26,7 +26,7 @@ public class FeedbackActivity extends BaseActivity {
         setContentView(R.layout.activity_feedback);
         initToolbar("Feedback");
 
-        sendFeedbackBtn = (Button)findViewById(R.id.sendFeedbackBtn);
+        sendFeedbackBtn = findViewById(R.id.sendFeedbackBtn);
         sendFeedbackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,15 +38,15 @@ public class FeedbackActivity extends BaseActivity {
             }
         });
 
-        selectedMoodTv = (TextView)findViewById(R.id.selectedMoodTv);
+        selectedMoodTv = findViewById(R.id.selectedMoodTv);
 
 
-        RadioGroup radioMoodGroup  = (RadioGroup) findViewById(R.id.mood_radiogroup);
+        RadioGroup radioMoodGroup  = findViewById(R.id.mood_radiogroup);
 
         radioMoodGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton checkedRadioButton = (RadioButton)group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
                 // checkedId is -1 when the group is cleared, and the lookup gives null for an id
                 // outside the group. Either way no toast is shown.
                 if(checkedRadioButton != null && checkedId > -1){

@@ -13,7 +13,7 @@ public class HelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        WebView webView = (WebView)findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // Loads a page bundled in the app's assets, so showing help needs no network.
         webView.loadUrl("file:///android_asset/help/help.html");
 

@@ -47,8 +47,8 @@ public class RTOListActivity extends BaseActivity implements RtoInfoContract.RTO
 
     private void initFields() {
 
-        mSearchView = (SearchView) findViewById(R.id.searchView1);
-        mListView = (ListView) findViewById(R.id.list_view);
+        mSearchView = findViewById(R.id.searchView1);
+        mListView = findViewById(R.id.list_view);
     }
 
     @Override

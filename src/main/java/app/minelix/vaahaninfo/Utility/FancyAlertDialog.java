@@ -47,7 +47,7 @@ public class FancyAlertDialog extends Dialog {
         TextView subtitle = setText(R.id.fancy_subtitle, builder.subTitle, builder.subtitleGravity);
         TextView body = setText(R.id.fancy_body, builder.body, builder.bodyGravity);
 
-        final Button positive = (Button) findViewById(R.id.fancy_positive);
+        final Button positive = findViewById(R.id.fancy_positive);
         positive.setText(builder.positiveText);
         if (builder.positiveColor != 0) {
             positive.setBackgroundColor(ContextCompat.getColor(builder.activity, builder.positiveColor));
@@ -71,7 +71,7 @@ public class FancyAlertDialog extends Dialog {
     }
 
     private TextView setText(int id, String text, TextGravity gravity) {
-        TextView view = (TextView) findViewById(id);
+        TextView view = findViewById(id);
         view.setText(text);
         view.setGravity(gravity.gravity);
         return view;

@@ -16,7 +16,7 @@ import app.minelix.vaahaninfo.R;
 public class BaseActivity extends AppCompatActivity {
 
     protected void initToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);

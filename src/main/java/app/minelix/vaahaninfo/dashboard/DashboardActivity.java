@@ -100,7 +100,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
 
 
     private void initFields() {
-        CardView searchVehicleDetails = (CardView) findViewById(R.id.searchVehicleDetailsCard);
+        CardView searchVehicleDetails = findViewById(R.id.searchVehicleDetailsCard);
         searchVehicleDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
             }
         });
 
-        CardView eChallan = (CardView) findViewById(R.id.trafficEChallanPune);
+        CardView eChallan = findViewById(R.id.trafficEChallanPune);
         eChallan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
         });
 
 
-        CardView searchRtoDetails = (CardView) findViewById(R.id.searchRtoDetailsCard);
+        CardView searchRtoDetails = findViewById(R.id.searchRtoDetailsCard);
         searchRtoDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
             }
         });
 
-        toolBar = (Toolbar) findViewById(R.id.main_toolbar);
+        toolBar = findViewById(R.id.main_toolbar);
 
         setSupportActionBar(toolBar);
 
@@ -142,10 +142,10 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_drawer);
+        navigationView = findViewById(R.id.navigation_drawer);
 
         navigationView.setNavigationItemSelectedListener(this);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
@@ -186,19 +186,19 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
     }
 
     private void initLatestCarSection() {
-        LinearLayout latestCars = (LinearLayout) findViewById(R.id.latestCars);
-        CardView maruti = (CardView) latestCars.findViewById(R.id.marutiSuzukiTab);
-        CardView honda = (CardView) latestCars.findViewById(R.id.hondaTab);
-        CardView tata = (CardView) latestCars.findViewById(R.id.tataTab);
-        CardView chevrolet = (CardView) latestCars.findViewById(R.id.chevroletTab);
-        CardView fiat = (CardView) latestCars.findViewById(R.id.fiatTab);
-        CardView renault = (CardView) latestCars.findViewById(R.id.renaultTab);
-        CardView volkswagen = (CardView) latestCars.findViewById(R.id.valkswagenTab);
-        CardView ford = (CardView) latestCars.findViewById(R.id.fordTab);
-        CardView toyota = (CardView) latestCars.findViewById(R.id.toyotaTab);
-        CardView hyundai = (CardView) latestCars.findViewById(R.id.hyundaiTab);
-        CardView nissan = (CardView) latestCars.findViewById(R.id.nissanTab);
-        CardView mahindra = (CardView) latestCars.findViewById(R.id.mahindraTab);
+        LinearLayout latestCars = findViewById(R.id.latestCars);
+        CardView maruti = latestCars.findViewById(R.id.marutiSuzukiTab);
+        CardView honda = latestCars.findViewById(R.id.hondaTab);
+        CardView tata = latestCars.findViewById(R.id.tataTab);
+        CardView chevrolet = latestCars.findViewById(R.id.chevroletTab);
+        CardView fiat = latestCars.findViewById(R.id.fiatTab);
+        CardView renault = latestCars.findViewById(R.id.renaultTab);
+        CardView volkswagen = latestCars.findViewById(R.id.valkswagenTab);
+        CardView ford = latestCars.findViewById(R.id.fordTab);
+        CardView toyota = latestCars.findViewById(R.id.toyotaTab);
+        CardView hyundai = latestCars.findViewById(R.id.hyundaiTab);
+        CardView nissan = latestCars.findViewById(R.id.nissanTab);
+        CardView mahindra = latestCars.findViewById(R.id.mahindraTab);
 
         maruti.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,27 +296,27 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
     private void loadYoutubeVideos(UsefulVideoList usefulVideoList) {
         if (CommonUtils.isNetworkAvailable(DashboardActivity.this)) {
             if (usefulVideoList == null) {
-                ThumbnailView thumbnail = (ThumbnailView) findViewById(R.id.thumbnail);
+                ThumbnailView thumbnail = findViewById(R.id.thumbnail);
                 String url = "https://www.youtube.com/watch?v=oMKhi1R22w0";
                 loadYoutubeVideo(thumbnail, url);
-                ThumbnailView thumbnail2 = (ThumbnailView) findViewById(R.id.thumbnail2);
+                ThumbnailView thumbnail2 = findViewById(R.id.thumbnail2);
                 String url2 = "https://www.youtube.com/watch?v=JqB3tEn1SGQ";
                 loadYoutubeVideo(thumbnail2, url2);
-                ThumbnailView thumbnail3 = (ThumbnailView) findViewById(R.id.thumbnail3);
+                ThumbnailView thumbnail3 = findViewById(R.id.thumbnail3);
                 String url3 = "https://www.youtube.com/watch?v=E9tAllOMxbc";
                 loadYoutubeVideo(thumbnail3, url3);
-                ThumbnailView thumbnail4 = (ThumbnailView) findViewById(R.id.thumbnail4);
+                ThumbnailView thumbnail4 = findViewById(R.id.thumbnail4);
                 String url4 = "https://www.youtube.com/watch?v=x6Wp2M8EVVY";
                 loadYoutubeVideo(thumbnail4, url4);
             } else {
-                ThumbnailView thumbnail = (ThumbnailView) findViewById(R.id.thumbnail);
+                ThumbnailView thumbnail = findViewById(R.id.thumbnail);
                 // Each getVideoN() must be a full watch URL, as in the null branch above.
                 loadYoutubeVideo(thumbnail, usefulVideoList.getVideo1());
-                ThumbnailView thumbnail2 = (ThumbnailView) findViewById(R.id.thumbnail2);
+                ThumbnailView thumbnail2 = findViewById(R.id.thumbnail2);
                 loadYoutubeVideo(thumbnail2, usefulVideoList.getVideo2());
-                ThumbnailView thumbnail3 = (ThumbnailView) findViewById(R.id.thumbnail3);
+                ThumbnailView thumbnail3 = findViewById(R.id.thumbnail3);
                 loadYoutubeVideo(thumbnail3, usefulVideoList.getVideo3());
-                ThumbnailView thumbnail4 = (ThumbnailView) findViewById(R.id.thumbnail4);
+                ThumbnailView thumbnail4 = findViewById(R.id.thumbnail4);
                 loadYoutubeVideo(thumbnail4, usefulVideoList.getVideo4());
             }
         } else {
@@ -454,7 +454,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
                                                                                      if (version == null) {
                                                                                          return;
                                                                                      }
-                                                                                     ((DashboardActivity) (DashboardActivity.this)).onGotNewVersion(version);
+                                                                                     onGotNewVersion(version);
                                                                                      loadYoutubeVideos(version.getUsefulVideoList());
                                                                                  }
 

@@ -28,7 +28,7 @@ public class WebViewActivity extends BaseActivity {
         Uri uri = getIntent().getData();
         // Dismissed in onPageFinished, or below when there is no page to load.
         mProgressDialog = ProgressDialog.show(WebViewActivity.this, "Vaahan Info", "Please wait..", false);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {

@@ -37,42 +37,42 @@ public class CustomCursorAdapter extends CursorAdapter {
         // View lookups run once per inflated row and are kept in the tag, so bindView can skip the
         // findViewById calls on every rebind.
         ViewHolder holder = new ViewHolder();
-        holder.topLayout = (RelativeLayout) view.findViewById(R.id.topLayout);
-        holder.detailsLayout = (LinearLayout)view.findViewById(R.id.detailsLayout);
-        holder.ownerNameLayout = (LinearLayout)view.findViewById(R.id.ownerNameLayout);
-        holder.makerLayout = (LinearLayout)view.findViewById(R.id.makerLayout);
-        holder.vehicleClassLayout = (LinearLayout)view.findViewById(R.id.vehicleClassLayout);
-        holder.vehicleAgeLayout = (LinearLayout)view.findViewById(R.id.vehicleAgeLayout);
-        holder.fuelTypeLayout = (LinearLayout)view.findViewById(R.id.fuelTypeLayout);
-        holder.chasisNumberLayout = (LinearLayout)view.findViewById(R.id.chasisNumberLayout);
-        holder.engineNumberLayout = (LinearLayout)view.findViewById(R.id.engineNumberLayout);
-        holder.registrationDateLayout = (LinearLayout)view.findViewById(R.id.registrationDateLayout);
-        holder.rtoCityLayout = (LinearLayout)view.findViewById(R.id.rtoCityLayout);
-        holder.rtoStateLayout = (LinearLayout)view.findViewById(R.id.rtoStateLayout);
-        holder.rcFcExpiryLayout = (LinearLayout)view.findViewById(R.id.rcFcExpiryLayout);
-        holder.financeLayout = (LinearLayout)view.findViewById(R.id.financeLayout);
-        holder.mvTaxUptoLayout= (LinearLayout)view.findViewById(R.id.mvTaxUptoLayout);
+        holder.topLayout = view.findViewById(R.id.topLayout);
+        holder.detailsLayout = view.findViewById(R.id.detailsLayout);
+        holder.ownerNameLayout = view.findViewById(R.id.ownerNameLayout);
+        holder.makerLayout = view.findViewById(R.id.makerLayout);
+        holder.vehicleClassLayout = view.findViewById(R.id.vehicleClassLayout);
+        holder.vehicleAgeLayout = view.findViewById(R.id.vehicleAgeLayout);
+        holder.fuelTypeLayout = view.findViewById(R.id.fuelTypeLayout);
+        holder.chasisNumberLayout = view.findViewById(R.id.chasisNumberLayout);
+        holder.engineNumberLayout = view.findViewById(R.id.engineNumberLayout);
+        holder.registrationDateLayout = view.findViewById(R.id.registrationDateLayout);
+        holder.rtoCityLayout = view.findViewById(R.id.rtoCityLayout);
+        holder.rtoStateLayout = view.findViewById(R.id.rtoStateLayout);
+        holder.rcFcExpiryLayout = view.findViewById(R.id.rcFcExpiryLayout);
+        holder.financeLayout = view.findViewById(R.id.financeLayout);
+        holder.mvTaxUptoLayout= view.findViewById(R.id.mvTaxUptoLayout);
 
-        holder.arrowImg = (ImageView) view.findViewById(R.id.arrowImg);
-        holder.shareImg = (ImageView) view.findViewById(R.id.shareImg);
+        holder.arrowImg = view.findViewById(R.id.arrowImg);
+        holder.shareImg = view.findViewById(R.id.shareImg);
 
-        holder.tvRegNumber = (TextView) view.findViewById(R.id.vehicle_number);
-        holder.tvOwnerName = (TextView) view.findViewById(R.id.ownerNameTv);
-        holder.owner_name_tv = (TextView) view.findViewById(R.id.owner_name_tv);
-        holder.ownerNameTv = (TextView) view.findViewById(R.id.ownerNameTv);
-        holder.makerTv = (TextView) view.findViewById(R.id.makerTv);
-        holder.vehicleClassTv = (TextView) view.findViewById(R.id.vehicleClassTv);
-        holder.vehicleAgeTv = (TextView) view.findViewById(R.id.vehicleAgeTv);
-        holder.fuelTypeTv = (TextView) view.findViewById(R.id.fuelTypeTv);
-        holder.chasisNumberTv = (TextView) view.findViewById(R.id.chasisNumberTv);
-        holder.engineNumberTv = (TextView) view.findViewById(R.id.engineNumberTv);
-        holder.registrationDateTv = (TextView) view.findViewById(R.id.registrationDateTv);
-        holder.rtoCityLbl = (TextView) view.findViewById(R.id.rtoCityLbl);
-        holder.rtoCityTv = (TextView) view.findViewById(R.id.rtoCityTv);
-        holder.rtoStateTv = (TextView) view.findViewById(R.id.rtoStateTv);
-        holder.rcFcExpiryTv = (TextView) view.findViewById(R.id.rcFcExpiryTv);
-        holder.financeTv = (TextView) view.findViewById(R.id.financeTv);
-        holder.mvTaxUptoTv = (TextView) view.findViewById(R.id.mvTaxUptoTv);
+        holder.tvRegNumber = view.findViewById(R.id.vehicle_number);
+        holder.tvOwnerName = view.findViewById(R.id.ownerNameTv);
+        holder.owner_name_tv = view.findViewById(R.id.owner_name_tv);
+        holder.ownerNameTv = view.findViewById(R.id.ownerNameTv);
+        holder.makerTv = view.findViewById(R.id.makerTv);
+        holder.vehicleClassTv = view.findViewById(R.id.vehicleClassTv);
+        holder.vehicleAgeTv = view.findViewById(R.id.vehicleAgeTv);
+        holder.fuelTypeTv = view.findViewById(R.id.fuelTypeTv);
+        holder.chasisNumberTv = view.findViewById(R.id.chasisNumberTv);
+        holder.engineNumberTv = view.findViewById(R.id.engineNumberTv);
+        holder.registrationDateTv = view.findViewById(R.id.registrationDateTv);
+        holder.rtoCityLbl = view.findViewById(R.id.rtoCityLbl);
+        holder.rtoCityTv = view.findViewById(R.id.rtoCityTv);
+        holder.rtoStateTv = view.findViewById(R.id.rtoStateTv);
+        holder.rcFcExpiryTv = view.findViewById(R.id.rcFcExpiryTv);
+        holder.financeTv = view.findViewById(R.id.financeTv);
+        holder.mvTaxUptoTv = view.findViewById(R.id.mvTaxUptoTv);
 
         view.setTag(holder);
 

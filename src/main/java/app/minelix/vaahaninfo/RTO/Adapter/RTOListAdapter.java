@@ -118,7 +118,7 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
             row = inflater.inflate(R.layout.list_item_rtolist, parent, false);
 
             holder = new RtoListHolder();
-            holder.name = (TextView)row.findViewById(R.id.product_name);
+            holder.name = row.findViewById(R.id.product_name);
 
             row.setTag(holder);
         }
