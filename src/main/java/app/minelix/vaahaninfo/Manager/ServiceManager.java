@@ -131,7 +131,7 @@ public class ServiceManager extends BaseManager {
             } else if (mValue.contains("Insurance (last available )")) {
                 vd.setInsuranceUpTo(mValue.replace("Insurance (last available ) : ", ""));
             } else if (mValue.contains("RTO, REGISTERING AUTHORITY: ")) {
-                vd.setRtoCity(mValue.replace("RTO, REGISTERING AUTHORITY: ","").replace("RTO, REGISTERING AUTHORITY: ", ""));
+                vd.setRtoCity(mValue.replace("RTO, REGISTERING AUTHORITY: ", ""));
             }
         }
         return vd;

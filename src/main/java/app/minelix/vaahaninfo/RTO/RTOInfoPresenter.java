@@ -12,8 +12,7 @@ public class RTOInfoPresenter implements RtoInfoContract.RTOInfoPresenter, RtoIn
 
     public RTOInfoPresenter(RtoInfoContract.RTOInfoView view) {
         this.mView = view;
-        // The empty braces create an anonymous subclass of RtoInfoInteractor.
-        this.mRtoInfoInteractor = new RtoInfoInteractor(this){};
+        this.mRtoInfoInteractor = new RtoInfoInteractor(this);
     }
 
     /**

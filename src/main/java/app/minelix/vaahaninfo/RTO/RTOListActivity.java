@@ -77,7 +77,7 @@ public class RTOListActivity extends BaseActivity implements RtoInfoContract.RTO
                 RTOData listData = (RTOData) view.getTag(R.string.list_id);
                 new FancyAlertDialog.Builder(RTOListActivity.this)
                         .setImageDrawable(getResources().getDrawable(R.mipmap.about))
-                        .setTextTitle(listData.getRto_code() + "\n" + "" + listData.getRto_name())
+                        .setTextTitle(listData.getRto_code() + "\n" + listData.getRto_name())
                         .setTextSubTitle("Address")
                         .setBody(Html.fromHtml("<b>RTO Name: </b>" + listData.getRto_name() + "<br>" + "<b>RTO Address: </b>" + listData.getRto_address()
                                 + "<br>" + "<b>RTO Contact: </b>" + listData.getRto_contact_number()).toString())

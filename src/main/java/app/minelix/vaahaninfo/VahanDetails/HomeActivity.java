@@ -519,24 +519,18 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
      * call so earlier hides don't carry over.
      */
     public void setData(VehicleDetails vi, int source) {
-        LinearLayout dl = findViewById(R.id.detailsLayout);
-
-        LinearLayout ol = findViewById(R.id.ownerNameLayout);
-        LinearLayout ml = findViewById(R.id.makerLayout);
         LinearLayout vc = findViewById(R.id.vehicleClassLayout);
         LinearLayout ag = findViewById(R.id.vehicleAgeLayout);
         LinearLayout ft = findViewById(R.id.fuelTypeLayout);
         LinearLayout cn = findViewById(R.id.chasisNumberLayout);
         LinearLayout en = findViewById(R.id.engineNumberLayout);
         LinearLayout rd = findViewById(R.id.registrationDateLayout);
-        LinearLayout sl = findViewById(R.id.rtoCityLayout);
         LinearLayout st = findViewById(R.id.rtoStateLayout);
         LinearLayout re = findViewById(R.id.rcFcExpiryLayout);
         LinearLayout fi = findViewById(R.id.financeLayout);
         LinearLayout mv = findViewById(R.id.mvTaxUptoLayout);
 
         TextView on = findViewById(R.id.ownerNameTv);
-        TextView name = findViewById(R.id.ownerNameTv);
         TextView manu = findViewById(R.id.makerTv);
         TextView vec = findViewById(R.id.vehicleClassTv);
         TextView vag = findViewById(R.id.vehicleAgeTv);

@@ -109,7 +109,7 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
                 if (CommonUtils.isSMSSeviceInUse(DashboardActivity.this)) {
                     startActivity(new Intent(DashboardActivity.this, HomeActivity.class));
                 } else {
-                    startActivity(new Intent(DashboardActivity.this, app.minelix.vaahaninfo.VahanDetails.HomeActivity.class));
+                    startActivity(new Intent(DashboardActivity.this, HomeActivity.class));
                 }
             }
         });
@@ -350,11 +350,10 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
 
     private void shareApp() {
         StringBuilder builder = new StringBuilder();
-        builder.append("");
         // The shared text therefore starts with two blank lines.
         String link = "\n\nHey...! Try this application to know any vehicle details just from the registration number. \nDownload now. https://app-link.example/download\n";
         builder.append(link);
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Vaahan Info");
         shareIntent.putExtra(Intent.EXTRA_TEXT, builder.toString());

@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
 
         // Without data in the intent nothing is loaded, so the dialog is closed at once.
         if (uri != null) {
-            webView.loadUrl("" + uri.toString());
+            webView.loadUrl(uri.toString());
         } else {
             mProgressDialog.dismiss();
         }

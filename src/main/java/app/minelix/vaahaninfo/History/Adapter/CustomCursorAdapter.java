@@ -212,7 +212,7 @@ public class CustomCursorAdapter extends CursorAdapter {
             public void onClick(View v) {
                 // Removes <b> and </b> and turns <br> into newlines, so the plain-text share reads
                 // cleanly. Any other tag in the text is passed through unchanged.
-                String dataToShare = "" + vehicleDetails.toString().replace("<b>","").replace("</b>","").replace("<br>","\n");
+                String dataToShare = vehicleDetails.toString().replace("<b>","").replace("</b>","").replace("<br>","\n");
                 dataToShare = dataToShare + "\n\nUse Vaahan Info application to get vehicle details\nDownload now. https://goo.gl/aYpSu1\n";
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);

@@ -60,7 +60,7 @@ public class RTODbHelper extends SQLiteOpenHelper {
 
     public RTODbHelper(Context context){
 
-        super(context,DATABASE_NAME,null,1);
+        super(context,DATABASE_NAME,null,DATABASE_VERSION);
         this.ctx = context;
         DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 

@@ -80,15 +80,12 @@ public class ParseSMS {
 
                 // finance text split across two SMS parts: join the pieces around the sender header
                 if (data.contains("SMS From:")) {
-                    String finData = "";
-
                     String financeParts[] = data.split("\n");
                     // Piece 0 is the rest of the finance line, piece 1 is the sender header and
                     // piece 2 is the continuation. With fewer than three pieces, the single line's
                     // text is kept.
                     if (financeParts.length > 2) {
-                        finData = financeParts[0] + financeParts[2];
-                        finance = finData;
+                        finance = financeParts[0] + financeParts[2];
                     }
 
                 }
