@@ -284,8 +284,8 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.action_share) {
+        int id = item.getItemId();
+        if (id == R.id.action_share) {
             // Strips the <b>, </b> and <br> markup from resultData, which both updateUIForInternet
             // and updateUIForSMS set from the vehicle they show.
             String shareBody = resultData.replace("<b>", "").replace("</b>", "").replace("<br>", "\n") + "\n\nUse Vaahan Info application to get vehicle details\nDownload now. https://goo.gl/aYpSu1\n";
@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Vaahan Info - " + getListDisplayMessage());
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(shareIntent, "Send details via"));
-        } else if (i == R.id.action_history) {
+        } else if (id == R.id.action_history) {
             startActivity(new Intent(this, HistoryActivity.class));
             return true;
         } else if (item.getItemId() == android.R.id.home) {
@@ -519,71 +519,71 @@ public class HomeActivity extends BaseActivity implements VahanInfoContract.Vaha
      * call so earlier hides don't carry over.
      */
     public void setData(VehicleDetails vi, int source) {
-        LinearLayout vc = findViewById(R.id.vehicleClassLayout);
-        LinearLayout ag = findViewById(R.id.vehicleAgeLayout);
-        LinearLayout ft = findViewById(R.id.fuelTypeLayout);
-        LinearLayout cn = findViewById(R.id.chasisNumberLayout);
-        LinearLayout en = findViewById(R.id.engineNumberLayout);
-        LinearLayout rd = findViewById(R.id.registrationDateLayout);
-        LinearLayout st = findViewById(R.id.rtoStateLayout);
-        LinearLayout re = findViewById(R.id.rcFcExpiryLayout);
-        LinearLayout fi = findViewById(R.id.financeLayout);
-        LinearLayout mv = findViewById(R.id.mvTaxUptoLayout);
+        LinearLayout vehicleClassLayout = findViewById(R.id.vehicleClassLayout);
+        LinearLayout vehicleAgeLayout = findViewById(R.id.vehicleAgeLayout);
+        LinearLayout fuelTypeLayout = findViewById(R.id.fuelTypeLayout);
+        LinearLayout chasisNumberLayout = findViewById(R.id.chasisNumberLayout);
+        LinearLayout engineNumberLayout = findViewById(R.id.engineNumberLayout);
+        LinearLayout registrationDateLayout = findViewById(R.id.registrationDateLayout);
+        LinearLayout rtoStateLayout = findViewById(R.id.rtoStateLayout);
+        LinearLayout rcFcExpiryLayout = findViewById(R.id.rcFcExpiryLayout);
+        LinearLayout financeLayout = findViewById(R.id.financeLayout);
+        LinearLayout mvTaxUptoLayout = findViewById(R.id.mvTaxUptoLayout);
 
-        TextView on = findViewById(R.id.ownerNameTv);
-        TextView manu = findViewById(R.id.makerTv);
-        TextView vec = findViewById(R.id.vehicleClassTv);
-        TextView vag = findViewById(R.id.vehicleAgeTv);
-        TextView fue = findViewById(R.id.fuelTypeTv);
-        TextView cn1 = findViewById(R.id.chasisNumberTv);
-        TextView en1 = findViewById(R.id.engineNumberTv);
-        TextView rdt = findViewById(R.id.registrationDateTv);
-        TextView loc = findViewById(R.id.rtoCityLbl);
-        TextView stt = findViewById(R.id.rtoCityTv);
-        TextView stat = findViewById(R.id.rtoStateTv);
-        TextView rca = findViewById(R.id.rcFcExpiryTv);
-        TextView fna = findViewById(R.id.financeTv);
-        TextView mvt = findViewById(R.id.mvTaxUptoTv);
+        TextView ownerNameTv = findViewById(R.id.ownerNameTv);
+        TextView makerTv = findViewById(R.id.makerTv);
+        TextView vehicleClassTv = findViewById(R.id.vehicleClassTv);
+        TextView vehicleAgeTv = findViewById(R.id.vehicleAgeTv);
+        TextView fuelTypeTv = findViewById(R.id.fuelTypeTv);
+        TextView chasisNumberTv = findViewById(R.id.chasisNumberTv);
+        TextView engineNumberTv = findViewById(R.id.engineNumberTv);
+        TextView registrationDateTv = findViewById(R.id.registrationDateTv);
+        TextView rtoCityLbl = findViewById(R.id.rtoCityLbl);
+        TextView rtoCityTv = findViewById(R.id.rtoCityTv);
+        TextView rtoStateTv = findViewById(R.id.rtoStateTv);
+        TextView rcFcExpiryTv = findViewById(R.id.rcFcExpiryTv);
+        TextView financeTv = findViewById(R.id.financeTv);
+        TextView mvTaxUptoTv = findViewById(R.id.mvTaxUptoTv);
 
 
-        on.setText(vi.getOwnerName());
-        manu.setText(vi.getMaker());
-        vec.setText(vi.getVehicleClass());
+        ownerNameTv.setText(vi.getOwnerName());
+        makerTv.setText(vi.getMaker());
+        vehicleClassTv.setText(vi.getVehicleClass());
         // The network result shows age, fuel, chassis, engine and registration date, and hides
         // state, RC/FC expiry, finance and tax rows. SMS does the reverse and relabels the city
         // row.
         if (source == 0) {
             if (vi.getVehicleAge() != null) {
                 // Age text is parsed as HTML. A null age leaves the view's existing text.
-                vag.setText(Html.fromHtml(vi.getVehicleAge()));
+                vehicleAgeTv.setText(Html.fromHtml(vi.getVehicleAge()));
             }
-            fue.setText(vi.getFuelType());
-            cn1.setText(vi.getChasisNumber());
-            en1.setText(vi.getEngineNumber());
-            rdt.setText(vi.getRegistrationDate());
+            fuelTypeTv.setText(vi.getFuelType());
+            chasisNumberTv.setText(vi.getChasisNumber());
+            engineNumberTv.setText(vi.getEngineNumber());
+            registrationDateTv.setText(vi.getRegistrationDate());
         } else {
-            vc.setVisibility(View.GONE);
-            st.setVisibility(View.GONE);
-            ag.setVisibility(View.GONE);
-            ft.setVisibility(View.GONE);
-            cn.setVisibility(View.GONE);
-            en.setVisibility(View.GONE);
-            rd.setVisibility(View.GONE);
+            vehicleClassLayout.setVisibility(View.GONE);
+            rtoStateLayout.setVisibility(View.GONE);
+            vehicleAgeLayout.setVisibility(View.GONE);
+            fuelTypeLayout.setVisibility(View.GONE);
+            chasisNumberLayout.setVisibility(View.GONE);
+            engineNumberLayout.setVisibility(View.GONE);
+            registrationDateLayout.setVisibility(View.GONE);
         }
 
-        stt.setText(vi.getRtoCity());
+        rtoCityTv.setText(vi.getRtoCity());
         if (source == 1) {
-            loc.setText("RTO Location:");
-            st.setVisibility(View.VISIBLE);
-            stat.setText(vi.getRtoState());
-            rca.setText(vi.getVehicleRcFcExpiry());
-            fna.setText(vi.getVehicleFinance());
-            mvt.setText(vi.getVehicleMvTaxUpto());
+            rtoCityLbl.setText("RTO Location:");
+            rtoStateLayout.setVisibility(View.VISIBLE);
+            rtoStateTv.setText(vi.getRtoState());
+            rcFcExpiryTv.setText(vi.getVehicleRcFcExpiry());
+            financeTv.setText(vi.getVehicleFinance());
+            mvTaxUptoTv.setText(vi.getVehicleMvTaxUpto());
         } else {
-            st.setVisibility(View.GONE);
-            re.setVisibility(View.GONE);
-            fi.setVisibility(View.GONE);
-            mv.setVisibility(View.GONE);
+            rtoStateLayout.setVisibility(View.GONE);
+            rcFcExpiryLayout.setVisibility(View.GONE);
+            financeLayout.setVisibility(View.GONE);
+            mvTaxUptoLayout.setVisibility(View.GONE);
         }
     }
 }
