@@ -26,7 +26,7 @@ public class RTOListActivity extends BaseActivity implements RtoInfoContract.RTO
     private Filter  filter;
     private ProgressDialog mProgressDialog;
     private RTOInfoPresenter mPresenter;
-    private RTOListAdapter employeeAdapter;
+    private RTOListAdapter rtoListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class RTOListActivity extends BaseActivity implements RtoInfoContract.RTO
         initFields();
         fetchRtoDetails();
         // The fetch above calls displayRtoDetails synchronously. If the database returns no rows,
-        // employeeAdapter is still null here and the search box is never set up.
-        if (employeeAdapter != null) {
-            filter = employeeAdapter.getFilter();
+        // rtoListAdapter is still null here and the search box is never set up.
+        if (rtoListAdapter != null) {
+            filter = rtoListAdapter.getFilter();
         }
         initToolbar("RTO List");
     }
@@ -66,8 +66,8 @@ public class RTOListActivity extends BaseActivity implements RtoInfoContract.RTO
 
     @Override
     public void displayRtoDetails(RTOList rtoInfo) {
-        this.employeeAdapter = new RTOListAdapter(this, rtoInfo.getRto_data_list());
-        mListView.setAdapter(employeeAdapter);
+        this.rtoListAdapter = new RTOListAdapter(this, rtoInfo.getRto_data_list());
+        mListView.setAdapter(rtoListAdapter);
         mListView.setTextFilterEnabled(true);
         setupSearchView();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -23,9 +23,9 @@ public class VehicleInfoInteractor implements VahanInfoContract.VehicleInfoInter
      * second '-' is dropped.
      */
     @Override
-    public void fetchVehicleInfo(String deviceId) {
+    public void fetchVehicleInfo(String vehicleNumber) {
         ServiceManager serviceManager = new ServiceManager();
-        String[] splits = deviceId.split("-");
+        String[] splits = vehicleNumber.split("-");
         String part1 = splits[0];
         String part2 = splits[1];
 

@@ -15,11 +15,11 @@ public class VehicleInfoPresenter implements VahanInfoContract.VehicleInfoPresen
     }
 
     @Override
-    public void fetchVehicleInfo(String reqId) {
+    public void fetchVehicleInfo(String vehicleNumber) {
         // Progress is shown before the request starts. Both callbacks dismiss it before handing
         // the result or error to the view.
         mView.showProgress();
-        mVehicleInfoInteractor.fetchVehicleInfo(reqId);
+        mVehicleInfoInteractor.fetchVehicleInfo(vehicleNumber);
     }
 
     @Override

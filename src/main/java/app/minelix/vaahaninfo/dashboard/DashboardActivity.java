@@ -333,11 +333,11 @@ public class DashboardActivity extends AppCompatActivity implements ForceUpdateC
         thumbView.loadThumbnail(vdUrl, new ImageLoader() {
             @Override
             public Bitmap load(String url) throws IOException {
-                String[] youtubeDevelopers = vdUrl.split("=");
+                String[] urlParts = vdUrl.split("=");
                 thumbView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                            CommonUtils.newYouTubeIntent(DashboardActivity.this, youtubeDevelopers[1]);
+                            CommonUtils.newYouTubeIntent(DashboardActivity.this, urlParts[1]);
                     }
                 });
                 // Picasso's get() is a blocking call that refuses the main thread, so this depends

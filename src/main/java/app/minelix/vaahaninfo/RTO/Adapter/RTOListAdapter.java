@@ -22,12 +22,12 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
 
 
     public Context context;
-    public ArrayList<RTOData> employeeArrayList;
+    public ArrayList<RTOData> rtoArrayList;
 
 
     public RTOListAdapter(Context context, ArrayList<RTOData> list) {
         this.context = context;
-        this.employeeArrayList = list;
+        this.rtoArrayList = list;
     }
 
     // Unfiltered list, captured on the first filter pass
@@ -45,7 +45,7 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
                 // searches that baseline, not the narrowed list, so widening a query brings
                 // entries back.
                 if (orig == null) {
-                    orig = employeeArrayList;
+                    orig = rtoArrayList;
                 }
 
                 String filterableString;
@@ -77,7 +77,7 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence contraint, FilterResults results)
             {
                 // Only the shown list is replaced. The full list stays in orig.
-                employeeArrayList = (ArrayList<RTOData>)results.values;
+                rtoArrayList = (ArrayList<RTOData>)results.values;
                 notifyDataSetChanged();
             }
 
@@ -91,12 +91,12 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        return employeeArrayList.size();
+        return rtoArrayList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return employeeArrayList.get(position);
+        return rtoArrayList.get(position);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
 
         View row = view;
         RtoListHolder holder = null;
@@ -127,12 +127,12 @@ public class RTOListAdapter extends BaseAdapter implements Filterable {
             holder = (RtoListHolder)row.getTag();
         }
 
-        RTOData list = employeeArrayList.get(i);
-        holder.name.setText(list.getRto_code());
+        RTOData rto = rtoArrayList.get(position);
+        holder.name.setText(rto.getRto_code());
 
         // The entry is stored under a separate key, so click handlers can read it from the row
         // without touching the holder tag.
-        row.setTag(R.string.list_id, employeeArrayList.get(i));
+        row.setTag(R.string.list_id, rtoArrayList.get(position));
 
         return row;
     }

@@ -27,7 +27,7 @@ public class RTODbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "rto_database";
 
     // RTO table name
-    private static final String TABLE_CONTACT = "rto_data";
+    private static final String TABLE_RTO = "rto_data";
 
     // RTO table column names
     private static final String KEY_ID = "field1";
@@ -44,7 +44,7 @@ public class RTODbHelper extends SQLiteOpenHelper {
     public Cursor Get_RtoList() {
         SQLiteDatabase dbobj = this.getReadableDatabase();
         // Returns every row, with no filter or order. The caller closes the cursor.
-        Cursor cursor = dbobj.query(TABLE_CONTACT,
+        Cursor cursor = dbobj.query(TABLE_RTO,
                 new String[] {KEY_ID,KEY_CODE,KEY_NAME,KEY_ADDRESS,KEY_CONTACT_NUMBER},
                 null,null,null,null,null);
 
